@@ -1,0 +1,5 @@
+package com.dradara.sami.meta;
+
+public final class BuildConfig {
+	public static final boolean DEBUG = false;
+}
