@@ -24,11 +24,11 @@ public abstract class PhonecallReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context ctx, Intent intent)
 	{
-		String state = intent.getStringExtra(EXTRA_STATE);
 		if (Intent.ACTION_NEW_OUTGOING_CALL.equals(intent.getAction())) {
 			savedNumber = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
 			return;
 		}
+		String state = intent.getStringExtra(EXTRA_STATE);
 		if (state.equals(lastState)) return;
 		boolean wasRinging = lastState.equals(EXTRA_STATE_RINGING);
 		lastState = state;
@@ -39,8 +39,8 @@ public abstract class PhonecallReceiver extends BroadcastReceiver {
 		} else if (!wasRinging) {
 			isIncoming = state.equals(EXTRA_STATE_RINGING);
 			callStartTime = new Date();
-			if (!isIncoming) onOutgoingCallStarted(ctx, savedNumber, callStartTime);
-			else onIncomingCallStarted(ctx, savedNumber = intent.getStringExtra(EXTRA_INCOMING_NUMBER), callStartTime);
+			if (isIncoming) onIncomingCallStarted(ctx, savedNumber = intent.getStringExtra(EXTRA_INCOMING_NUMBER), callStartTime);
+			else onOutgoingCallStarted(ctx, savedNumber, callStartTime);
 		}
 	}
 }
