@@ -54,7 +54,7 @@ public class CallReceiver extends PhonecallReceiver {
         Log.i("dradara", "sendCallStateToCorona: "+currentState);
         // The application must be CoronaApplication for this cast to work. Its Lua state stays
         // null until the Corona runtime has loaded.
-        LuaState luaState = ((com.dradara.sami.meta.CoronaApplication)context.getApplicationContext()).getLuaState();
+        LuaState luaState = ((CoronaApplication)context.getApplicationContext()).getLuaState();
         String actionName = "mute";
 
         if(luaState != null)

@@ -32,7 +32,7 @@ public class ChartboostActivity extends CoronaActivity {
     public void sendCallStateToCorona(int currentState){
 		Log.i("dradara", "sendCallStateToCorona: "+currentState);
 		// Read again on every call, so a Lua state that loads after onCreate is still picked up.
-		luaState = ((com.dradara.sami.meta.CoronaApplication)getApplication()).getLuaState();
+		luaState = ((CoronaApplication)getApplication()).getLuaState();
 		if(luaState != null)
 		{
 			Log.i("dradara", "bieeeeeeeen");
